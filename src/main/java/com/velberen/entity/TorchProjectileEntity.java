@@ -262,20 +262,22 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
     }
 
     /**
-     * fullDraw is not saved, so a reloaded projectile loses the full-draw damage.
+     * fullDraw is saved beside the pierce level, so a reloaded projectile keeps the full-draw damage.
      */
     @Override
     protected void addAdditionalSaveData(net.minecraft.world.level.storage.ValueOutput output) {
         super.addAdditionalSaveData(output);
         output.putInt("PierceLevel", pierceLevel);
         output.putBoolean("Temporary", temporary);
+        output.putBoolean("FullDraw", fullDraw);
     }
 
     @Override
     protected void readAdditionalSaveData(net.minecraft.world.level.storage.ValueInput input) {
         super.readAdditionalSaveData(input);
-        // Missing keys fall back to no piercing and a permanent torch.
+        // Missing keys fall back to no piercing, a permanent torch and no full draw.
         pierceLevel = input.getIntOr("PierceLevel", 0);
         temporary = input.getBooleanOr("Temporary", false);
+        fullDraw = input.getBooleanOr("FullDraw", false);
     }
 }
