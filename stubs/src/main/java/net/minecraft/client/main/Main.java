@@ -15,6 +15,6 @@ public class Main {
 			server.tickServer();
 		}
 		System.out.printf("Mods: %s%nEntrypoints run: %s%nClasses changed by mixins: %s%nRegistered: %s %s%n", FabricLoaderImpl.MODS, FabricLoaderImpl.ENTRYPOINTS, FabricLoaderImpl.MIXED_CLASSES,
-				BuiltInRegistries.ENTITY_TYPE.keySet().stream().filter(id -> id.namespace().equals("tactical-torch")).toList(), BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.namespace().equals("tactical-torch")).toList());
+				BuiltInRegistries.ENTITY_TYPE.keySet().stream().filter(id -> FabricLoaderImpl.MODS.contains(id.namespace())).toList(), BuiltInRegistries.BLOCK.keySet().stream().filter(id -> FabricLoaderImpl.MODS.contains(id.namespace())).toList());
 	}
 }
