@@ -45,7 +45,6 @@ public abstract class Entity {
 	public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
 	public int getRemainingFireTicks() { return remainingFireTicks; }
 	public boolean hurt(DamageSource source, float amount) { return false; }
-	public DamageSources damageSources() { return level.damageSources(); }
 	public void discard() { removed = true; }
 	public boolean isRemoved() { return removed; }
 	public boolean canBeHitByProjectile() { return !removed; }

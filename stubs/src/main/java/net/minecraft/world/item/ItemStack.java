@@ -15,7 +15,6 @@ public class ItemStack {
 	public ItemStack copyWithCount(int count) { ItemStack copy = new ItemStack(getItem(), count); copy.components.putAll(components); return copy; }
 	public ItemStack split(int amount) { ItemStack taken = copyWithCount(amount); count -= amount; return taken; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
-	public int getCount() { return count; }
 	public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 	public boolean is(Item other) { return getItem() == other; }
 	public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }

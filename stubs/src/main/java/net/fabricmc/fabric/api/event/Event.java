@@ -12,7 +12,6 @@ public class Event<T> {
 	public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
 	public void register(T listener) { listeners.add(listener); }
 	public T invoker() { return invoker; }
-	public List<T> listeners() { return Collections.unmodifiableList(listeners); }
 	public static <T> InteractionResult firstResult(List<T> listeners, Function<T, InteractionResult> call) {
 		return listeners.stream().map(call).filter(result -> result != InteractionResult.PASS).findFirst().orElse(InteractionResult.PASS);
 	}

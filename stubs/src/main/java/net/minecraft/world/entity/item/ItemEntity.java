@@ -9,6 +9,5 @@ public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.EMPTY;
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 	public ItemEntity(Level level, ItemStack item) { this(EntityType.ITEM, level); this.item = item; }
-	public ItemStack getItem() { return item; }
 	public boolean canBeHitByProjectile() { return false; }
 }

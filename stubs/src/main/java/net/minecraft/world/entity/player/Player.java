@@ -13,7 +13,7 @@ public class Player extends LivingEntity {
 	public boolean hasInfiniteMaterials() { return creative; }
 	public void attack(Entity target) {
 		if (AttackEntityCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, target, new EntityHitResult(target)) == InteractionResult.PASS) {
-			target.hurt(damageSources().generic(), 1);
+			target.hurt(level().damageSources().generic(), 1);
 		}
 	}
 	public InteractionResult interactOn(Entity entity, InteractionHand hand) { return UseEntityCallback.EVENT.invoker().interact(this, level(), hand, entity, new EntityHitResult(entity)); }

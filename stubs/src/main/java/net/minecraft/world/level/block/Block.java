@@ -16,7 +16,6 @@ import java.util.Map;
 public class Block extends BlockBehaviour {
 	private BlockState defaultBlockState = new BlockState(this, Map.of());
 	public Block(Properties properties) { super(properties); }
-	protected MapCodec<? extends Block> codec() { return simpleCodec(Block.class); }
 	protected void registerDefaultState(Map<? extends Property<?>, ?> values) { defaultBlockState = new BlockState(this, Map.copyOf(values)); }
 	public BlockState defaultBlockState() { return defaultBlockState; }
 	protected static <B extends Block> MapCodec<B> simpleCodec(Class<B> type) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: a block with no collision stays on a solid block behind or below it.
 package net.minecraft.world.level.block.state;
 
-import com.mojang.serialization.MapCodec;
 import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
@@ -13,7 +12,6 @@ import java.util.Objects;
 public abstract class BlockBehaviour {
 	protected final Properties properties;
 	protected BlockBehaviour(Properties properties) { Objects.requireNonNull(properties.id, "Block id not set"); this.properties = properties; }
-	protected abstract MapCodec<? extends Block> codec();
 	protected boolean canSurvive(BlockState state, Level level, BlockPos pos) {
 		Direction support = state.values().containsKey(BlockStateProperties.HORIZONTAL_FACING) ? state.getValue(BlockStateProperties.HORIZONTAL_FACING).getOpposite() : Direction.DOWN;
 		return properties.hasCollision || level.getBlockState(pos.relative(support)).blocksMotion();
