@@ -6,6 +6,8 @@ import static net.minecraft.world.InteractionResult.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
+import com.velberen.client.mixin.RangeSelectItemModelPropertiesAccessor;
+import com.velberen.client.property.*;
 import com.velberen.entity.TorchProjectileEntity;
 
 import java.nio.file.Path;
@@ -76,9 +78,10 @@ class JobsTest {
 	}
 
 	@Test
-	void j1TheStartRegistersTheModsEntityAndBlocks() {
-		assertEquals(List.of(TORCH_PROJECTILE, 8L), List.of(BuiltInRegistries.ENTITY_TYPE.getValue(id("torch_projectile")),
-				BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.namespace().equals(MOD_ID)).count()));
+	void j1j12TheStartRegistersTheModsEntityBlocksAndModelProperties() {
+		var properties = RangeSelectItemModelPropertiesAccessor.getID_MAPPER();
+		assertEquals(List.of(TORCH_PROJECTILE, 8L, TorchLoadedProperty.MAP_CODEC, TorchCrossbowLoadedProperty.MAP_CODEC), List.of(BuiltInRegistries.ENTITY_TYPE.getValue(id("torch_projectile")),
+				BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.namespace().equals(MOD_ID)).count(), properties.get(id("torch_loaded")), properties.get(id("torch_crossbow_loaded"))));
 	}
 
 	@Test
