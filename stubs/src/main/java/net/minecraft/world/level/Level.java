@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: records the sounds and game events sent to it.
+// Stand-in for Minecraft: records the sounds, game events and particles sent to it.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -14,7 +14,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import java.util.*;
 
 public abstract class Level {
-	public final List<Object> soundsAndGameEvents = new ArrayList<>();
+	public final List<Object> soundsAndGameEvents = new ArrayList<>(), particles = new ArrayList<>();
 	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	protected long gameTime;
 	private final List<Entity> entities = new ArrayList<>();
@@ -33,5 +33,5 @@ public abstract class Level {
 	public DamageSources damageSources() { return new DamageSources(); }
 	public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { soundsAndGameEvents.add(sound); }
 	public void gameEvent(Entity entity, GameEvent event, BlockPos pos) { soundsAndGameEvents.add(event); }
-	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particles.add(particle); }
 }
