@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.datafix.DataFixTypes;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
@@ -34,7 +33,7 @@ public final class TemporaryTorchTracker {
                 Identifier.fromNamespaceAndPath(VelbeRen.MOD_ID, "temporary_torches"),
                 TorchTrackerData::new,
                 TorchTrackerData.createCodec(),
-                DataFixTypes.LEVEL);
+                null);
 
             /**
              * The stored state lets expiry remove only a block that is still exactly what was

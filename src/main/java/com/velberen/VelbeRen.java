@@ -118,7 +118,7 @@ public class VelbeRen implements ModInitializer {
 
             if (isLightingTorch) {
                 // Handle candles
-                if (block instanceof CandleBlock && !state.getValue(CandleBlock.LIT)) {
+                if (block instanceof CandleBlock && CandleBlock.canLight(state)) {
                     level.setBlockAndUpdate(pos, state.setValue(CandleBlock.LIT, true));
                     return InteractionResult.SUCCESS;
                 }

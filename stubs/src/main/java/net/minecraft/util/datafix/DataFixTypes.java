@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.util.datafix;
 
-public enum DataFixTypes { LEVEL }
+public enum DataFixTypes {}
