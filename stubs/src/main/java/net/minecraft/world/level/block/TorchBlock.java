@@ -6,7 +6,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 
 public class TorchBlock extends Block {
 	public static final MapCodec<TorchBlock> CODEC = simpleCodec(TorchBlock.class);
-	protected final SimpleParticleType flameParticle;
-	public TorchBlock(SimpleParticleType flameParticle, Properties properties) { super(properties); this.flameParticle = flameParticle; }
+	public TorchBlock(SimpleParticleType flameParticle, Properties properties) { super(properties); }
 	public MapCodec<? extends TorchBlock> codec() { return CODEC; }
 }
