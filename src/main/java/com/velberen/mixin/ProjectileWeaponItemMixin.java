@@ -50,11 +50,11 @@ public class ProjectileWeaponItemMixin {
             torch.setItem(projectile.copyWithCount(1));
             // Crossbows always count as fully drawn, while for a bow only a critical (fully
             // charged) shot does.
-            boolean isFullDraw = (Object) weapon.getItem() instanceof CrossbowItem || isCrit;
+            boolean isFullDraw = weapon.getItem() instanceof CrossbowItem || isCrit;
             torch.setFullDraw(isFullDraw);
             // Piercing is read only on the server, so client-side projectiles keep the default
             // pierce level.
-            if ((Object) level instanceof ServerLevel serverLevel) {
+            if (level instanceof ServerLevel serverLevel) {
                 int pierceLevel = EnchantmentHelper.getPiercingCount(serverLevel, weapon, projectile);
                 if (pierceLevel > 0) {
                     torch.setPierceLevel(pierceLevel);
@@ -62,7 +62,7 @@ public class ProjectileWeaponItemMixin {
             }
 
             // intangible projectiles are marked temporary unless the shooter has infinite materials
-            boolean isInfiniteMaterialShooter = (Object) shooter instanceof Player p && p.hasInfiniteMaterials();
+            boolean isInfiniteMaterialShooter = shooter instanceof Player p && p.hasInfiniteMaterials();
             if (projectile.has(DataComponents.INTANGIBLE_PROJECTILE) && !isInfiniteMaterialShooter) {
                 torch.setTemporary(true);
             }
