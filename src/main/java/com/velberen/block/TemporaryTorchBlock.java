@@ -2,6 +2,7 @@ package com.velberen.block;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.block.TorchBlock;
 
 /**
@@ -10,7 +11,7 @@ import net.minecraft.world.level.block.TorchBlock;
  */
 public class TemporaryTorchBlock extends TorchBlock {
 
-    public TemporaryTorchBlock(net.minecraft.core.particles.SimpleParticleType flameParticle, Properties properties) {
+    public TemporaryTorchBlock(SimpleParticleType flameParticle, Properties properties) {
         super(flameParticle, properties);
     }
 

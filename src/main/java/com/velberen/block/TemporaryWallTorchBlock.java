@@ -2,6 +2,7 @@ package com.velberen.block;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.block.WallTorchBlock;
 
 /**
@@ -9,7 +10,7 @@ import net.minecraft.world.level.block.WallTorchBlock;
  */
 public class TemporaryWallTorchBlock extends WallTorchBlock {
 
-    public TemporaryWallTorchBlock(net.minecraft.core.particles.SimpleParticleType flameParticle, Properties properties) {
+    public TemporaryWallTorchBlock(SimpleParticleType flameParticle, Properties properties) {
         super(flameParticle, properties);
     }
 

@@ -1,9 +1,35 @@
 package com.velberen.entity;
 
+import com.velberen.TemporaryTorchTracker;
+import com.velberen.VelbeRen;
+
 import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.particles.DustParticleOptions;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrowableItemProjectile;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.TntBlock;
+import net.minecraft.world.level.block.WallTorchBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Thrown torch that places a torch block where it lands and ignites or damages the entities it
@@ -22,7 +48,7 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
     private IntOpenHashSet piercingIgnoreEntityIds;
     private boolean temporary = false;
 
-    public TorchProjectileEntity(EntityType<? extends net.minecraft.world.entity.projectile.throwableitemprojectile.ThrowableItemProjectile> entityType, net.minecraft.world.level.Level level) {
+    public TorchProjectileEntity(EntityType<? extends ThrowableItemProjectile> entityType, Level level) {
         super(entityType, level);
     }
 
@@ -42,18 +68,18 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
      */
     @Override
     protected void updateRotation() {
-        net.minecraft.world.phys.Vec3 movement = getDeltaMovement();
+        Vec3 movement = getDeltaMovement();
         double horizontalLength = movement.horizontalDistance();
-        setXRot(lerpRotation(getXRot(), (float) (net.minecraft.util.Mth.atan2(movement.y, horizontalLength) * 180.0 / net.minecraft.util.Mth.PI)));
-        setYRot(lerpRotation(getYRot(), (float) (net.minecraft.util.Mth.atan2(movement.x, movement.z) * 180.0 / net.minecraft.util.Mth.PI)));
+        setXRot(lerpRotation(getXRot(), (float) (Mth.atan2(movement.y, horizontalLength) * 180.0 / Mth.PI)));
+        setYRot(lerpRotation(getYRot(), (float) (Mth.atan2(movement.x, movement.z) * 180.0 / Mth.PI)));
         if (level().isClientSide()) {
             System.out.println("[TorchDebug] tick=" + tickCount + " xRot=" + getXRot() + " xRotO=" + xRotO + " yRot=" + getYRot() + " yRotO=" + yRotO + " movement=" + movement);
         }
     }
 
     @Override
-    protected net.minecraft.world.item.Item getDefaultItem() {
-        return net.minecraft.world.item.Items.TORCH;
+    protected Item getDefaultItem() {
+        return Items.TORCH;
     }
 
     public void setPierceLevel(int pierceLevel) {
@@ -73,96 +99,96 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
     }
 
     private boolean isSoulTorch() {
-        return getItem().is(net.minecraft.world.item.Items.SOUL_TORCH);
+        return getItem().is(Items.SOUL_TORCH);
     }
 
     private boolean isCopperTorch() {
-        return getItem().is(net.minecraft.world.item.Items.COPPER_TORCH);
+        return getItem().is(Items.COPPER_TORCH);
     }
 
     private boolean isRedstoneTorch() {
-        return getItem().is(net.minecraft.world.item.Items.REDSTONE_TORCH);
+        return getItem().is(Items.REDSTONE_TORCH);
     }
 
     /**
      * Runs on the server only. Every branch discards the projectile once a block is hit.
      */
     @Override
-    protected void onHitBlock(net.minecraft.world.phys.BlockHitResult hitResult) {
+    protected void onHitBlock(BlockHitResult hitResult) {
         super.onHitBlock(hitResult);
-        net.minecraft.world.level.Level level = level();
+        Level level = level();
         if (!level.isClientSide()) {
-            net.minecraft.core.BlockPos hitPos = hitResult.getBlockPos();
-            net.minecraft.world.level.block.state.BlockState hitState = level.getBlockState(hitPos);
+            BlockPos hitPos = hitResult.getBlockPos();
+            BlockState hitState = level.getBlockState(hitPos);
             // TNT is primed and removed only if priming succeeds. Either way the torch is
             // consumed, with no placement and no drop.
-            if (hitState.getBlock() instanceof net.minecraft.world.level.block.TntBlock) {
-                if (net.minecraft.world.level.block.TntBlock.prime(level, hitPos)) {
-                    level.setBlock(hitPos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 11);
+            if (hitState.getBlock() instanceof TntBlock) {
+                if (TntBlock.prime(level, hitPos)) {
+                    level.setBlock(hitPos, Blocks.AIR.defaultBlockState(), 11);
                 }
                 discard();
                 return;
             }
             // The torch goes into the neighbouring cell on the face that was hit.
-            net.minecraft.core.BlockPos placePos = hitPos.relative(hitResult.getDirection());
-            net.minecraft.core.Direction direction = hitResult.getDirection();
+            BlockPos placePos = hitPos.relative(hitResult.getDirection());
+            Direction direction = hitResult.getDirection();
 
-            net.minecraft.world.level.block.Block floorBlock;
-            net.minecraft.world.level.block.Block wallBlock;
+            Block floorBlock;
+            Block wallBlock;
             if (isSoulTorch()) {
                 floorBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_SOUL_TORCH
-                        : net.minecraft.world.level.block.Blocks.SOUL_TORCH;
+                        ? VelbeRen.TEMPORARY_SOUL_TORCH
+                        : Blocks.SOUL_TORCH;
                 wallBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_SOUL_WALL_TORCH
-                        : net.minecraft.world.level.block.Blocks.SOUL_WALL_TORCH;
+                        ? VelbeRen.TEMPORARY_SOUL_WALL_TORCH
+                        : Blocks.SOUL_WALL_TORCH;
             } else if (isRedstoneTorch()) {
                 floorBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_REDSTONE_TORCH
-                        : net.minecraft.world.level.block.Blocks.REDSTONE_TORCH;
+                        ? VelbeRen.TEMPORARY_REDSTONE_TORCH
+                        : Blocks.REDSTONE_TORCH;
                 wallBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_REDSTONE_WALL_TORCH
-                        : net.minecraft.world.level.block.Blocks.REDSTONE_WALL_TORCH;
+                        ? VelbeRen.TEMPORARY_REDSTONE_WALL_TORCH
+                        : Blocks.REDSTONE_WALL_TORCH;
             } else if (isCopperTorch()) {
                 floorBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_COPPER_TORCH
-                        : net.minecraft.world.level.block.Blocks.COPPER_TORCH;
+                        ? VelbeRen.TEMPORARY_COPPER_TORCH
+                        : Blocks.COPPER_TORCH;
                 wallBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_COPPER_WALL_TORCH
-                        : net.minecraft.world.level.block.Blocks.COPPER_WALL_TORCH;
+                        ? VelbeRen.TEMPORARY_COPPER_WALL_TORCH
+                        : Blocks.COPPER_WALL_TORCH;
             } else {
                 floorBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_TORCH
-                        : net.minecraft.world.level.block.Blocks.TORCH;
+                        ? VelbeRen.TEMPORARY_TORCH
+                        : Blocks.TORCH;
                 wallBlock = temporary
-                        ? com.velberen.VelbeRen.TEMPORARY_WALL_TORCH
-                        : net.minecraft.world.level.block.Blocks.WALL_TORCH;
+                        ? VelbeRen.TEMPORARY_WALL_TORCH
+                        : Blocks.WALL_TORCH;
             }
 
             boolean placed = false;
             // A top face places a standing torch, a side face places a wall torch facing away from
             // that face, and a bottom face never places anything.
-            if (direction == net.minecraft.core.Direction.UP) {
-                net.minecraft.world.level.block.state.BlockState torchState = floorBlock.defaultBlockState();
+            if (direction == Direction.UP) {
+                BlockState torchState = floorBlock.defaultBlockState();
                 if (level.getBlockState(placePos).canBeReplaced() && torchState.canSurvive(level, placePos)) {
                     level.setBlockAndUpdate(placePos, torchState);
                     placed = true;
                 }
-            } else if (direction != net.minecraft.core.Direction.DOWN) {
-                net.minecraft.world.level.block.state.BlockState wallTorchState = wallBlock.defaultBlockState().setValue(net.minecraft.world.level.block.WallTorchBlock.FACING, direction);
+            } else if (direction != Direction.DOWN) {
+                BlockState wallTorchState = wallBlock.defaultBlockState().setValue(WallTorchBlock.FACING, direction);
                 if (level.getBlockState(placePos).canBeReplaced() && wallTorchState.canSurvive(level, placePos)) {
                     level.setBlockAndUpdate(placePos, wallTorchState);
                     placed = true;
                 }
             }
             if (placed) {
-                if (temporary && level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                if (temporary && level instanceof ServerLevel serverLevel) {
                     // The state is read back after placement so the tracker records exactly what
                     // was set.
-                    com.velberen.TemporaryTorchTracker.schedule(serverLevel, placePos, level.getBlockState(placePos), TEMPORARY_LIFETIME_TICKS);
+                    TemporaryTorchTracker.schedule(serverLevel, placePos, level.getBlockState(placePos), TEMPORARY_LIFETIME_TICKS);
                 }
             } else if (!temporary) {
-                net.minecraft.world.level.block.Block.popResource(level, placePos, new net.minecraft.world.item.ItemStack(getItem().getItem()));
+                Block.popResource(level, placePos, new ItemStack(getItem().getItem()));
             }
             discard();
         }
@@ -172,16 +198,16 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
      * Entities already pierced are excluded, so one projectile never hits the same entity twice.
      */
     @Override
-    protected boolean canHitEntity(net.minecraft.world.entity.Entity entity) {
+    protected boolean canHitEntity(Entity entity) {
         return super.canHitEntity(entity)
                 && (piercingIgnoreEntityIds == null || !piercingIgnoreEntityIds.contains(entity.getId()));
     }
 
     @Override
-    protected void onHitEntity(net.minecraft.world.phys.EntityHitResult hitResult) {
+    protected void onHitEntity(EntityHitResult hitResult) {
         super.onHitEntity(hitResult);
         if (!level().isClientSide()) {
-            net.minecraft.world.entity.Entity target = hitResult.getEntity();
+            Entity target = hitResult.getEntity();
             // The projectile affects pierceLevel + 1 entities. Example: with pierceLevel 1, two
             // targets are hit, and the third contact discards it with no effect.
             if (pierceLevel > 0) {
@@ -196,8 +222,8 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
             }
             if (isRedstoneTorch()) {
                 // Primed TNT is left untouched. Creepers are ignited without taking damage.
-                if (!(target instanceof net.minecraft.world.entity.item.PrimedTnt)) {
-                    if (target instanceof net.minecraft.world.entity.monster.Creeper creeper) {
+                if (!(target instanceof PrimedTnt)) {
+                    if (target instanceof Creeper creeper) {
                         creeper.ignite();
                     } else if (fullDraw) {
                         // Pas de feu avec la redstone
@@ -231,31 +257,31 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
         if (level().isClientSide()) {
             if (isSoulTorch()) {
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.SOUL_FIRE_FLAME,
+                        ParticleTypes.SOUL_FIRE_FLAME,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.SOUL,
+                        ParticleTypes.SOUL,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
             } else if (isRedstoneTorch()) {
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.SMOKE,
+                        ParticleTypes.SMOKE,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
                 level().addParticle(
-                        net.minecraft.core.particles.DustParticleOptions.REDSTONE,
+                        DustParticleOptions.REDSTONE,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
             } else if (isCopperTorch()) {
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.SMOKE,
+                        ParticleTypes.SMOKE,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.COPPER_FIRE_FLAME,
+                        ParticleTypes.COPPER_FIRE_FLAME,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
             } else {
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.FLAME,
+                        ParticleTypes.FLAME,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
                 level().addParticle(
-                        net.minecraft.core.particles.ParticleTypes.SMOKE,
+                        ParticleTypes.SMOKE,
                         getX(), getY() + 0.15, getZ(), 0.0, 0.0, 0.0);
             }
         }
@@ -265,7 +291,7 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
      * fullDraw is saved beside the pierce level, so a reloaded projectile keeps the full-draw damage.
      */
     @Override
-    protected void addAdditionalSaveData(net.minecraft.world.level.storage.ValueOutput output) {
+    protected void addAdditionalSaveData(ValueOutput output) {
         super.addAdditionalSaveData(output);
         output.putInt("PierceLevel", pierceLevel);
         output.putBoolean("Temporary", temporary);
@@ -273,7 +299,7 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
     }
 
     @Override
-    protected void readAdditionalSaveData(net.minecraft.world.level.storage.ValueInput input) {
+    protected void readAdditionalSaveData(ValueInput input) {
         super.readAdditionalSaveData(input);
         // Missing keys fall back to no piercing, a permanent torch and no full draw.
         pierceLevel = input.getIntOr("PierceLevel", 0);
