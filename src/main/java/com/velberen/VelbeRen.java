@@ -125,9 +125,9 @@ public class VelbeRen implements ModInitializer {
 
                 // Handle unlit campfires and candles
                 if (CampfireBlock.canLight(state) || CandleBlock.canLight(state)) {
-                    // Flag 11 combines neighbour updates (1), sending to clients (2) and an
-                    // immediate re-render (8).
-                    level.setBlock(pos, state.setValue(BlockStateProperties.LIT, true), 11);
+                    // UPDATE_ALL_IMMEDIATE combines neighbour updates, sending to clients and an
+                    // immediate re-render.
+                    level.setBlock(pos, state.setValue(BlockStateProperties.LIT, true), Block.UPDATE_ALL_IMMEDIATE);
                     // Pitch is random in the range 0.8 to 1.2.
                     level.playSound(player, pos, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F,
                             level.getRandom().nextFloat() * 0.4F + 0.8F);

@@ -124,7 +124,7 @@ public class TorchProjectileEntity extends ThrowableItemProjectile {
             // consumed, with no placement and no drop.
             if (hitState.getBlock() instanceof TntBlock) {
                 if (TntBlock.prime(level, hitPos)) {
-                    level.setBlock(hitPos, Blocks.AIR.defaultBlockState(), 11);
+                    level.setBlock(hitPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE);
                 }
                 discard();
                 return;

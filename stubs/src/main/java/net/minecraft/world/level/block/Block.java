@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import java.util.Map;
 
 public class Block extends BlockBehaviour {
+	public static final int UPDATE_ALL_IMMEDIATE = 11;
 	private BlockState defaultBlockState = new BlockState(this, Map.of());
 	public Block(Properties properties) { super(properties); }
 	protected void registerDefaultState(Map<? extends Property<?>, ?> values) { defaultBlockState = new BlockState(this, Map.copyOf(values)); }
