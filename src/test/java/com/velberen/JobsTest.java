@@ -78,14 +78,14 @@ class JobsTest {
 	}
 
 	@Test
-	void j1j12TheStartRegistersTheModsEntityBlocksAndModelProperties() {
+	void theStartRegistersTheModsEntityBlocksAndModelProperties() {
 		var properties = RangeSelectItemModelPropertiesAccessor.getID_MAPPER();
 		assertEquals(List.of(TORCH_PROJECTILE, 8L, TorchLoadedProperty.MAP_CODEC, TorchCrossbowLoadedProperty.MAP_CODEC), List.of(BuiltInRegistries.ENTITY_TYPE.getValue(id("torch_projectile")),
 				BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.namespace().equals(MOD_ID)).count(), properties.get(id("torch_loaded")), properties.get(id("torch_crossbow_loaded"))));
 	}
 
 	@Test
-	void j2j3j4ATorchBurnsWhatItAttacksIgnitesACreeperAndLightsACampfire() {
+	void aTorchBurnsWhatItAttacksIgnitesACreeperAndLightsACampfire() {
 		var creeper = EntityType.CREEPER.create(level);
 		Player player = holding(new ItemStack(Items.TORCH), Items.AIR);
 		player.attack(creeper);
@@ -95,7 +95,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5j6ABowShootsTheOffHandTorchAndAMultishotCrossbowsCopiesAreTemporary() {
+	void aBowShootsTheOffHandTorchAndAMultishotCrossbowsCopiesAreTemporary() {
 		TorchProjectileEntity shot = shoot(new ItemStack(Items.BOW), Items.SOUL_TORCH, 20);
 		ItemStack crossbow = new ItemStack(Items.CROSSBOW);
 		crossbow.set(DataComponents.ENCHANTMENTS, Map.of("multishot", 1));
@@ -103,7 +103,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7j8AShotLandsAsATorchOfItsKindAndBurnsWhatItPierces() {
+	void aShotLandsAsATorchOfItsKindAndBurnsWhatItPierces() {
 		fly(Items.SOUL_TORCH, 0, 4, -1, 0);
 		fly(Items.REDSTONE_TORCH, 0, 0.5, 0, -1);
 		List<LivingEntity> targets = List.of(EntityType.PLAYER.create(level), EntityType.PLAYER.create(level), EntityType.PLAYER.create(level));
@@ -117,7 +117,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j9j10ATemporaryTorchGoes200TicksLaterAcrossAReloadAndASavedProjectileKeepsItsState() {
+	void aTemporaryTorchGoes200TicksLaterAcrossAReloadAndASavedProjectileKeepsItsState() {
 		var torch = TEMPORARY_WALL_TORCH.defaultBlockState();
 		level.setBlockAndUpdate(ABOVE, torch);
 		TemporaryTorchTracker.schedule(level, ABOVE, torch, 200);
